@@ -7,8 +7,8 @@ import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_437;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
 
 /**
  * Builds the Cloth Config screen over the shared FabricConfig instance. Each entry's save consumer
@@ -18,19 +18,19 @@ final class FabricConfigScreen {
 
     private FabricConfigScreen() {}
 
-    static class_437 create(class_437 parent) {
+    static Screen create(Screen parent) {
         FabricConfig config = FabricConfig.getInstance();
         // Cloth Config runs the entries' save consumers before the saving runnable, so save()
         // writes the updated fields.
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
-                .setTitle(class_2561.method_43471("solrario.configuration.title"))
+                .setTitle(Component.translatable("solrario.configuration.title"))
                 .setSavingRunnable(config::save);
 
         ConfigEntryBuilder entry = builder.entryBuilder();
 
         ConfigCategory weakness = builder.getOrCreateCategory(
-                class_2561.method_43471("solrario.configuration.category.weakness"));
+                Component.translatable("solrario.configuration.category.weakness"));
         weakness.addEntry(bool(entry, "showName", config.showName, v -> config.showName = v));
         weakness.addEntry(bool(entry, "showTypes", config.showTypes, v -> config.showTypes = v));
         weakness.addEntry(bool(entry, "showMatchups", config.showMatchups, v -> config.showMatchups = v));
@@ -44,7 +44,7 @@ final class FabricConfigScreen {
                 v -> config.weaknessPanelSize = v));
 
         ConfigCategory catchInfo = builder.getOrCreateCategory(
-                class_2561.method_43471("solrario.configuration.category.catch"));
+                Component.translatable("solrario.configuration.category.catch"));
         catchInfo.addEntry(bool(entry, "showCatchInfo", config.showCatchInfo, v -> config.showCatchInfo = v));
         catchInfo.addEntry(bool(entry, "excludeGuaranteedBalls", config.excludeGuaranteedBalls,
                 v -> config.excludeGuaranteedBalls = v));
@@ -68,7 +68,7 @@ final class FabricConfigScreen {
         // solrario.configuration.showName.tooltip.
         return entry.startBooleanToggle(label(key), value)
                 .setDefaultValue(value)
-                .setTooltip(class_2561.method_43471("solrario.configuration." + key + ".tooltip"))
+                .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();
     }
@@ -82,9 +82,9 @@ final class FabricConfigScreen {
             Consumer<SolraRioConfig.DisplayMode> save) {
         return entry.startEnumSelector(label(key), SolraRioConfig.DisplayMode.class, value)
                 .setDefaultValue(defaultValue)
-                .setEnumNameProvider(v -> class_2561.method_43471(
+                .setEnumNameProvider(v -> Component.translatable(
                         "solrario.configuration.displayMode." + v.name().toLowerCase()))
-                .setTooltip(class_2561.method_43471("solrario.configuration." + key + ".tooltip"))
+                .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();
     }
@@ -93,9 +93,9 @@ final class FabricConfigScreen {
             SolraRioConfig.PanelPosition value, Consumer<SolraRioConfig.PanelPosition> save) {
         return entry.startEnumSelector(label(key), SolraRioConfig.PanelPosition.class, value)
                 .setDefaultValue(value)
-                .setEnumNameProvider(v -> class_2561.method_43471(
+                .setEnumNameProvider(v -> Component.translatable(
                         "solrario.configuration.panelPosition." + v.name().toLowerCase()))
-                .setTooltip(class_2561.method_43471("solrario.configuration." + key + ".tooltip"))
+                .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();
     }
@@ -104,9 +104,9 @@ final class FabricConfigScreen {
             SolraRioConfig.PanelSize value, Consumer<SolraRioConfig.PanelSize> save) {
         return entry.startEnumSelector(label(key), SolraRioConfig.PanelSize.class, value)
                 .setDefaultValue(value)
-                .setEnumNameProvider(v -> class_2561.method_43471(
+                .setEnumNameProvider(v -> Component.translatable(
                         "solrario.configuration.panelSize." + v.name().toLowerCase()))
-                .setTooltip(class_2561.method_43471("solrario.configuration." + key + ".tooltip"))
+                .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();
     }
@@ -114,7 +114,7 @@ final class FabricConfigScreen {
     /**
      * Every entry key shares this prefix; the tooltip key appends ".tooltip" to the same string.
      */
-    private static class_2561 label(String key) {
-        return class_2561.method_43471("solrario.configuration." + key);
+    private static Component label(String key) {
+        return Component.translatable("solrario.configuration." + key);
     }
 }
