@@ -33,9 +33,9 @@ public final class ClothConfigScreen extends Screen {
     /** Sets the entry shown under this label, as a player's click would. */
     @SuppressWarnings("unchecked")
     public void setValue(String label, Object value) {
-        categories.stream().flatMap(category -> category.getEntries().stream())
-                .filter(entry -> entry.getLabel().equals(label)).findFirst().map(entry -> (AbstractConfigListEntry<Object>) entry)
-                .orElseThrow(() -> new IllegalArgumentException("no entry " + label)).setValue(value);
+        ((AbstractConfigListEntry<Object>) categories.stream().flatMap(category -> category.getEntries().stream())
+                .filter(entry -> entry.getLabel().equals(label)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no entry " + label))).setValue(value);
     }
 
     public void save() {
