@@ -1,5 +1,6 @@
 package com.solrario;
 
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
@@ -83,7 +84,7 @@ final class FabricConfigScreen {
         return entry.startEnumSelector(label(key), SolraRioConfig.DisplayMode.class, value)
                 .setDefaultValue(defaultValue)
                 .setEnumNameProvider(v -> Component.translatable(
-                        "solrario.configuration.displayMode." + v.name().toLowerCase()))
+                        "solrario.configuration.displayMode." + v.name().toLowerCase(Locale.ROOT)))
                 .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();
@@ -94,7 +95,7 @@ final class FabricConfigScreen {
         return entry.startEnumSelector(label(key), SolraRioConfig.PanelPosition.class, value)
                 .setDefaultValue(value)
                 .setEnumNameProvider(v -> Component.translatable(
-                        "solrario.configuration.panelPosition." + v.name().toLowerCase()))
+                        "solrario.configuration.panelPosition." + v.name().toLowerCase(Locale.ROOT)))
                 .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();
@@ -105,7 +106,7 @@ final class FabricConfigScreen {
         return entry.startEnumSelector(label(key), SolraRioConfig.PanelSize.class, value)
                 .setDefaultValue(value)
                 .setEnumNameProvider(v -> Component.translatable(
-                        "solrario.configuration.panelSize." + v.name().toLowerCase()))
+                        "solrario.configuration.panelSize." + v.name().toLowerCase(Locale.ROOT)))
                 .setTooltip(Component.translatable("solrario.configuration." + key + ".tooltip"))
                 .setSaveConsumer(save::accept)
                 .build();

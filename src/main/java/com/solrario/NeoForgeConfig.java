@@ -1,5 +1,6 @@
 package com.solrario;
 
+import java.util.Locale;
 import net.minecraft.network.chat.Component;
 import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.TranslatableEnum;
@@ -76,7 +77,7 @@ final class NeoForgeConfig {
 		// Keys use the lowercased constant name, e.g. panelPosition with TOP_LEFT gives
 		// solrario.configuration.panelPosition.top_left.
 		return Component.translatable(
-				"solrario.configuration." + group + "." + value.name().toLowerCase());
+				"solrario.configuration." + group + "." + value.name().toLowerCase(Locale.ROOT));
 	}
 
 	static {

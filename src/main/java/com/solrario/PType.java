@@ -1,6 +1,7 @@
 package com.solrario;
 
 import com.cobblemon.mod.common.api.types.ElementalType;
+import java.util.Locale;
 
 /**
  * The 18 types and their index in the type sprite atlas.
@@ -39,6 +40,6 @@ public enum PType {
 	/** Localized on-screen name (follows the player's Minecraft language via Cobblemon's own type lang). */
 	public String localizedName() {
 		// The key uses the lowercased displayName, e.g. FIRE gives cobblemon.type.fire.
-		return Lang.translate("cobblemon.type." + displayName.toLowerCase());
+		return Lang.translate("cobblemon.type." + displayName.toLowerCase(Locale.ROOT));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 import me.shedaniel.clothconfig2.gui.ClothConfigScreen;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.GuiGraphics;
@@ -86,6 +87,19 @@ class SettingsScreenTest {
         } finally {
             screen.setValue(label("catchPanelPosition"), NeoForgeConfig.PanelPosition.RIGHT);
             screen.setValue(label("showName"), true);
+        }
+    }
+
+    @Test
+    void optionNamesStayTranslatedUnderATurkishSystemLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
+        try {
+            fabricScreenSavesFieldsAndFileAndTheNextFrameFollows();
+            neoForgeScreenSetsLiveValuesThatTheNextFrameReads();
+            assertEquals("Ice", PType.ICE.localizedName());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Cobblemon's species: a name, an id and its standard form.
 package com.cobblemon.mod.common.pokemon;
 
+import java.util.Locale;
 import net.minecraft.resources.ResourceLocation;
 
 public final class Species {
@@ -17,7 +18,7 @@ public final class Species {
     }
 
     public ResourceLocation getResourceIdentifier() {
-        return ResourceLocation.fromNamespaceAndPath("cobblemon", name.toLowerCase());
+        return ResourceLocation.fromNamespaceAndPath("cobblemon", name.toLowerCase(Locale.ROOT));
     }
 
     public FormData getStandardForm() {
